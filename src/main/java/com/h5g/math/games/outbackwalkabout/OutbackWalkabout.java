@@ -160,7 +160,6 @@ public class OutbackWalkabout extends SlotEngine {
 
 	@Override
 	public String calculate() {
-		StringBuilder theString = new StringBuilder();
 		double[][] baseHits = new double[this.getSymbols().length][this.getMaxOfAKind()];
 
 		int[][] bonusHits = new int[this.getSymbols().length][this.getMaxOfAKind()];
@@ -226,8 +225,7 @@ public class OutbackWalkabout extends SlotEngine {
 				baseHits[i][j] /= counts;
 			}
 		}
-		theString.append(ArrayHelper.prettyPrintHitsTable(baseHits));
-		return theString.toString();
+		return ArrayHelper.prettyPrintHitsTable(baseHits);
 	}	
 
 	public short[][] getPays() {
